@@ -1,0 +1,177 @@
+package com.example.bbxy;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cyjh.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyViewPagerActivity extends Activity
+		implements
+			View.OnClickListener,
+			ViewPager.OnPageChangeListener {
+
+	private ViewPager mViewPager;
+	private View mTabView1, mTabView2, mTabView3, mTabView4;
+	private TextView install, downLoad;
+	private CommonViewPagerAdapter mAdapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.view_viewapger);
+		initView();
+		setData();
+	};
+
+	private void initView() {
+		mViewPager = (ViewPager) findViewById(R.id.view_pager);
+		mTabView1 = (View) findViewById(R.id.tab_1);
+		mTabView2 = (View) findViewById(R.id.tab_2);
+		mTabView3 = (View) findViewById(R.id.tab_3);
+		mTabView4 = (View) findViewById(R.id.tab_4);
+		mViewPager.setOnPageChangeListener(this);
+	}
+
+	public void setData() {
+		List<View> mViews = new ArrayList<View>();
+
+		ImageView imageView1 = new ImageView(this);
+		imageView1.setBackgroundResource(R.drawable.guide1);
+
+		ImageView imageView2 = new ImageView(this);
+		imageView2.setBackgroundResource(R.drawable.guide2);
+
+		ImageView imageView3 = new ImageView(this);
+		imageView3.setBackgroundResource(R.drawable.guide3);
+
+		RelativeLayout layout4 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.download, null);
+		layout4.setBackgroundResource(R.drawable.guide4);
+		TextView downTv = (TextView) layout4.findViewById(R.id.tv_install);
+		downTv.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				ToastUtil.showToast(getApplicationContext(), "开始下载");
+
+				downloadApk();
+				
+			}
+		});
+
+		mViews.add(imageView1);
+		mViews.add(imageView2);
+		mViews.add(imageView3);
+
+		mViews.add(layout4);
+
+		mTabView1.setTag(0);
+		mTabView2.setTag(1);
+		mTabView3.setTag(2);
+		mTabView4.setTag(3);
+
+		mTabView1.setOnClickListener(this);
+		mTabView2.setOnClickListener(this);
+		mTabView3.setOnClickListener(this);
+		mTabView4.setOnClickListener(this);
+
+		mAdapter = new CommonViewPagerAdapter(mViews);
+
+		mViewPager.setAdapter(mAdapter);
+
+		selected(0);
+
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void onPageSelected(int arg0) {
+		selected(arg0);
+	}
+
+	@Override
+	public void onClick(View v) {
+		int position = (Integer) v.getTag();
+		selected(position);
+		mViewPager.setCurrentItem(position);
+	}
+
+	private void selected(int position) {
+		Handler handler = new Handler();
+		if (position == 0) {
+
+			mTabView1.setBackgroundResource(R.drawable.one_on);
+			mTabView2.setBackgroundResource(R.drawable.two);
+			mTabView3.setBackgroundResource(R.drawable.three);
+
+			mTabView4.setBackgroundResource(R.drawable.four);
+
+		} else if (position == 1) {
+			mTabView1.setBackgroundResource(R.drawable.one);
+			mTabView2.setBackgroundResource(R.drawable.two_on);
+			mTabView3.setBackgroundResource(R.drawable.three);
+
+			mTabView4.setBackgroundResource(R.drawable.four);
+
+		} else if (position == 2) {
+			mTabView1.setBackgroundResource(R.drawable.one);
+			mTabView2.setBackgroundResource(R.drawable.two);
+			mTabView3.setBackgroundResource(R.drawable.three_on);
+
+			mTabView4.setBackgroundResource(R.drawable.four);
+
+		} else if (position == 3) {
+			mTabView1.setBackgroundResource(R.drawable.one);
+			mTabView2.setBackgroundResource(R.drawable.two);
+			mTabView3.setBackgroundResource(R.drawable.three);
+			mTabView4.setBackgroundResource(R.drawable.four_on);
+
+		}
+	}
+
+	/*
+	 * @desc 下载apk
+	 */
+	protected void downloadApk() {
+
+		DownloadManager dManager = (DownloadManager) getSystemService("download");
+		Uri uri = Uri.parse("http://downloads.example/DownLoad.aspx?tid=1D7F7ABC18FCB43975065399B0D1E48E");
+		DownloadManager.Request request = new DownloadManager.Request(uri);
+		//设置下载路径
+		request.setDestinationInExternalPublicDir("download", "bbxy.apk");
+		request.setDescription("宝宝西游下载");
+
+		request.setNotificationVisibility(1);
+		request.setMimeType("application/vnd.android.package-archive");
+		// 设置为可被媒体扫描器找到
+		request.allowScanningByMediaScanner();
+		request.setVisibleInDownloadsUi(true);
+
+		long refernece = dManager.enqueue(request);
+
+		// 把当前下载的ID保存起来
+		SharedPreferences sPreferences = getSharedPreferences("downloadplato", 0);
+		sPreferences.edit().putLong("plato", refernece).commit();
+	}
+}
