@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -159,7 +160,7 @@ public class MyViewPagerActivity extends Activity
 		Uri uri = Uri.parse("http://downloads.example/DownLoad.aspx?tid=1D7F7ABC18FCB43975065399B0D1E48E");
 		DownloadManager.Request request = new DownloadManager.Request(uri);
 		//设置下载路径
-		request.setDestinationInExternalPublicDir("download", "bbxy.apk");
+		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "bbxy.apk");
 		request.setDescription("宝宝西游下载");
 
 		request.setNotificationVisibility(1);

@@ -77,6 +77,7 @@ public class VersionUpdateView extends FrameLayout implements
 		mContext = context;
 		downLoadBt = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.donwload_ly, VersionUpdateView.this)
 				.findViewById(R.id.tv_install);
+		setOnClickListener(this);
 	}
 
 	@Override
