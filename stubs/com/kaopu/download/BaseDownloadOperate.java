@@ -11,12 +11,12 @@ import com.kaopu.download.BaseDownloadStateFactory.State;
 import com.kaopu.download.kernel.BaseDownloadInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -58,11 +58,8 @@ public class BaseDownloadOperate {
 				changeState(context, info, State.DOWNLOADING);
 				File file = new File(info.getSaveDir(), info.getSaveName());
 				file.getParentFile().mkdirs();
-				try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-					byte[] buffer = new byte[8192];
-					for (int n; (n = in.read(buffer)) != -1;) {
-						out.write(buffer, 0, n);
-					}
+				try (InputStream in = connection.getInputStream()) {
+					Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 				}
 			} finally {
 				connection.disconnect();

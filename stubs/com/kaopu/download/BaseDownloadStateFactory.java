@@ -9,16 +9,12 @@ public class BaseDownloadStateFactory {
 		NEW, CONNECTING, WAIT, DOWNLOADING, PAUSING, PAUSED, CANCELING, FAILED, DOWNLOADED, NONE
 	}
 
-	public static DownloadState getState(State state) {
-		return new DownloadState(state);
-	}
-
 	/** A download's state: what a click on its view and a display of it do. */
 	public static class DownloadState {
 
 		private final State mState;
 
-		private DownloadState(State state) {
+		public DownloadState(State state) {
 			mState = state;
 		}
 
@@ -28,31 +24,31 @@ public class BaseDownloadStateFactory {
 
 		public void onClick(BaseDownloadClickHelper<?> helper) {
 			switch (mState) {
-			case NEW: helper.onDownloadNewClick(); break;
-			case CONNECTING: helper.onDownloadConnectingClick(); break;
-			case WAIT: helper.onDownloadWaitClick(); break;
-			case DOWNLOADING: helper.onDownloadingClick(); break;
-			case PAUSING: helper.onDownloadPausingClick(); break;
-			case PAUSED: helper.onDownloadPausedClick(); break;
-			case CANCELING: helper.onDownloadCancelingClick(); break;
-			case FAILED: helper.onDownloadFailedClick(); break;
-			case DOWNLOADED: helper.onDownloadedClick(); break;
-			default: helper.onDownloadNoneClick(); break;
+			case NEW -> helper.onDownloadNewClick();
+			case CONNECTING -> helper.onDownloadConnectingClick();
+			case WAIT -> helper.onDownloadWaitClick();
+			case DOWNLOADING -> helper.onDownloadingClick();
+			case PAUSING -> helper.onDownloadPausingClick();
+			case PAUSED -> helper.onDownloadPausedClick();
+			case CANCELING -> helper.onDownloadCancelingClick();
+			case FAILED -> helper.onDownloadFailedClick();
+			case DOWNLOADED -> helper.onDownloadedClick();
+			case NONE -> helper.onDownloadNoneClick();
 			}
 		}
 
 		public void display(ADownloadDisplayHelper<?> helper) {
 			switch (mState) {
-			case NEW: helper.onDownloadNewDisplay(); break;
-			case CONNECTING: helper.onDownloadConnectDisplay(); break;
-			case WAIT: helper.onDownloadWaitDisplay(); break;
-			case DOWNLOADING: helper.onDownloadingDisplay(); break;
-			case PAUSING: helper.onDownloadPausingDisplay(); break;
-			case PAUSED: helper.onDownloadPausedDisplay(); break;
-			case CANCELING: helper.onDownloadCancelingDisplay(); break;
-			case FAILED: helper.onDownloadFailedDisplay(); break;
-			case DOWNLOADED: helper.onDownloadedDisplay(); break;
-			default: helper.onDownloadNoneDisplay(); break;
+			case NEW -> helper.onDownloadNewDisplay();
+			case CONNECTING -> helper.onDownloadConnectDisplay();
+			case WAIT -> helper.onDownloadWaitDisplay();
+			case DOWNLOADING -> helper.onDownloadingDisplay();
+			case PAUSING -> helper.onDownloadPausingDisplay();
+			case PAUSED -> helper.onDownloadPausedDisplay();
+			case CANCELING -> helper.onDownloadCancelingDisplay();
+			case FAILED -> helper.onDownloadFailedDisplay();
+			case DOWNLOADED -> helper.onDownloadedDisplay();
+			case NONE -> helper.onDownloadNoneDisplay();
 			}
 		}
 	}

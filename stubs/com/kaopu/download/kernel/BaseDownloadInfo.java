@@ -2,7 +2,8 @@
 package com.kaopu.download.kernel;
 
 import com.kaopu.download.BaseDownloadClickHelper;
-import com.kaopu.download.BaseDownloadStateFactory;
+import com.kaopu.download.BaseDownloadStateFactory.DownloadState;
+import com.kaopu.download.BaseDownloadStateFactory.State;
 import com.kaopu.download.abst.ADownloadDisplayHelper;
 import com.kaopu.download.intf.IDownloadCallBack;
 
@@ -19,8 +20,7 @@ public class BaseDownloadInfo {
 
 	private IDownloadCallBack mCallBack;
 
-	private volatile BaseDownloadStateFactory.DownloadState mState = BaseDownloadStateFactory
-			.getState(BaseDownloadStateFactory.State.NEW);
+	private volatile DownloadState mState = new DownloadState(State.NEW);
 
 	public String getIdentification() {
 		return mIdentification;
@@ -62,12 +62,12 @@ public class BaseDownloadInfo {
 		mCallBack = callBack;
 	}
 
-	public BaseDownloadStateFactory.DownloadState getState() {
+	public DownloadState getState() {
 		return mState;
 	}
 
-	public void setState(BaseDownloadStateFactory.State state) {
-		mState = BaseDownloadStateFactory.getState(state);
+	public void setState(State state) {
+		mState = new DownloadState(state);
 	}
 
 	public void onClick(BaseDownloadClickHelper<?> helper) {

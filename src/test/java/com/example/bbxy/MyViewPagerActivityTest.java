@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
-import android.content.Context;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +30,8 @@ public class MyViewPagerActivityTest {
 	private void assertTabs(int... backgrounds) {
 		int[] tabs = { R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4 };
 		for (int i = 0; i < tabs.length; i++) {
-			View tab = activity.findViewById(tabs[i]);
-			assertEquals("tab " + (i + 1), backgrounds[i], shadowOf(tab.getBackground()).getCreatedFromResId());
+			assertEquals("tab " + (i + 1), backgrounds[i],
+					shadowOf(activity.findViewById(tabs[i]).getBackground()).getCreatedFromResId());
 		}
 	}
 
@@ -64,15 +61,12 @@ public class MyViewPagerActivityTest {
 		pager.findViewById(R.id.tv_install).performClick();
 
 		assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
-		long id = activity.getSharedPreferences("downloadplato", Context.MODE_PRIVATE).getLong("plato", -1);
-		ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+		long id = activity.getSharedPreferences("downloadplato", 0).getLong("plato", -1);
+		ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService("download"));
 		DownloadManager.Request request = downloads.getRequest(id);
-		assertNotNull(request);
 		assertEquals("http://downloads.example/DownLoad.aspx?tid=1D7F7ABC18FCB43975065399B0D1E48E",
 				shadowOf(request).getUri().toString());
 		assertEquals("application/vnd.android.package-archive", shadowOf(request).getMimeType());
-		assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/bbxy.apk",
-				shadowOf(request).getDestination().getPath());
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +38,6 @@ public class VersionUpdateViewTest {
 	private static final byte[] APK = "not really an apk".getBytes();
 
 	private HttpServer server;
-	private Activity activity;
 	private VersionUpdateView view;
 
 	@Before
@@ -49,7 +49,7 @@ public class VersionUpdateViewTest {
 			exchange.close();
 		});
 		server.start();
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		view = new VersionUpdateView(activity);
 		activity.setContentView(view);
 	}
@@ -59,14 +59,10 @@ public class VersionUpdateViewTest {
 		server.stop(0);
 	}
 
-	private String url(String path) {
-		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
-	}
-
-	/** Runs the main looper until the condition holds, ten seconds at most. */
-	private void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.nanoTime() + 10_000_000_000L;
-		while (!condition.getAsBoolean() && System.nanoTime() < end) {
+	/** Taps the view, then runs the main looper until the condition holds, ten seconds at most. */
+	private void tapAndWaitFor(BooleanSupplier condition) throws InterruptedException {
+		view.performClick();
+		for (long end = System.nanoTime() + 10_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end;) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -74,14 +70,12 @@ public class VersionUpdateViewTest {
 
 	@Test
 	public void tapDownloadsTheApkAndOpensTheInstaller() throws Exception {
-		String url = url("/game.apk");
+		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk";
 		view.setInfo(url);
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		tapAndWaitFor(() -> app.peekNextStartedActivity() != null);
 
-		view.performClick();
 		assertNotNull(ShadowToast.getLatestToast());
-		ShadowApplication app = shadowOf(activity.getApplication());
-		waitFor(() -> app.peekNextStartedActivity() != null);
-
 		assertEquals(State.DOWNLOADED, view.getState());
 		File file = new File(Environment.getExternalStorageDirectory(), "rxcp/" + MD5Util.MD5(url) + ".apk");
 		assertArrayEquals(APK, Files.readAllBytes(file.toPath()));
@@ -97,9 +91,8 @@ public class VersionUpdateViewTest {
 
 	@Test
 	public void aMissingFileEndsInTheFailedState() throws Exception {
-		view.setInfo(url("/missing.apk"));
-		view.performClick();
-		waitFor(() -> view.getState() == State.FAILED);
+		view.setInfo("http://127.0.0.1:" + server.getAddress().getPort() + "/missing.apk");
+		tapAndWaitFor(() -> view.getState() == State.FAILED);
 		assertEquals(State.FAILED, view.getState());
 	}
 }
