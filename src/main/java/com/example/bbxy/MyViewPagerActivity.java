@@ -157,7 +157,7 @@ public class MyViewPagerActivity extends Activity
 	protected void downloadApk() {
 
 		DownloadManager dManager = (DownloadManager) getSystemService("download");
-		Uri uri = Uri.parse("http://downloads.example/DownLoad.aspx?tid=1D7F7ABC18FCB43975065399B0D1E48E");
+		Uri uri = Uri.parse("https://downloads.example/DownLoad.aspx?tid=1D7F7ABC18FCB43975065399B0D1E48E");
 		DownloadManager.Request request = new DownloadManager.Request(uri);
 		//设置下载路径
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "bbxy.apk");

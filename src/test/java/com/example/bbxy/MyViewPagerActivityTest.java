@@ -64,7 +64,7 @@ public class MyViewPagerActivityTest {
 		long id = activity.getSharedPreferences("downloadplato", 0).getLong("plato", -1);
 		ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService("download"));
 		DownloadManager.Request request = downloads.getRequest(id);
-		assertEquals("http://downloads.example/DownLoad.aspx?tid=1D7F7ABC18FCB43975065399B0D1E48E",
+		assertEquals("https://downloads.example/DownLoad.aspx?tid=1D7F7ABC18FCB43975065399B0D1E48E",
 				shadowOf(request).getUri().toString());
 		assertEquals("application/vnd.android.package-archive", shadowOf(request).getMimeType());
 	}
