@@ -47,7 +47,7 @@ public class MyViewPagerActivity extends Activity
 	}
 
 	public void setData() {
-		List<View> mViews = new ArrayList<View>();
+		List<View> views = new ArrayList<View>();
 
 		ImageView imageView1 = new ImageView(this);
 		imageView1.setBackgroundResource(R.drawable.guide1);
@@ -72,11 +72,11 @@ public class MyViewPagerActivity extends Activity
 			}
 		});
 
-		mViews.add(imageView1);
-		mViews.add(imageView2);
-		mViews.add(imageView3);
+		views.add(imageView1);
+		views.add(imageView2);
+		views.add(imageView3);
 
-		mViews.add(layout4);
+		views.add(layout4);
 
 		mTabView1.setTag(0);
 		mTabView2.setTag(1);
@@ -88,7 +88,7 @@ public class MyViewPagerActivity extends Activity
 		mTabView3.setOnClickListener(this);
 		mTabView4.setOnClickListener(this);
 
-		mAdapter = new CommonViewPagerAdapter(mViews);
+		mAdapter = new CommonViewPagerAdapter(views);
 
 		mViewPager.setAdapter(mAdapter);
 
@@ -97,18 +97,18 @@ public class MyViewPagerActivity extends Activity
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		selected(arg0);
+	public void onPageSelected(int position) {
+		selected(position);
 	}
 
 	@Override
@@ -169,10 +169,10 @@ public class MyViewPagerActivity extends Activity
 		request.allowScanningByMediaScanner();
 		request.setVisibleInDownloadsUi(true);
 
-		long refernece = dManager.enqueue(request);
+		long downloadId = dManager.enqueue(request);
 
 		// 把当前下载的ID保存起来
-		SharedPreferences sPreferences = getSharedPreferences("downloadplato", 0);
-		sPreferences.edit().putLong("plato", refernece).commit();
+		SharedPreferences preferences = getSharedPreferences("downloadplato", 0);
+		preferences.edit().putLong("plato", downloadId).commit();
 	}
 }

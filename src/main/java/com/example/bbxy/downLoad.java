@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class downLoad extends LinearLayout {
-	Context context1;
+	Context mContext;
 	public downLoad(Context context) {
 		this(context,null);
 	}
@@ -15,11 +15,11 @@ public class downLoad extends LinearLayout {
 	}
 	public downLoad(Context context,AttributeSet attrs,int defStyle) {
 		super(context,attrs,defStyle);
-		context1=context;
+		mContext=context;
 		initView();
 	}
 	private void initView() {
-		View v=View.inflate(context1, R.layout.download, null);
+		View v=View.inflate(mContext, R.layout.download, null);
 		 addView(v);
 	
 	

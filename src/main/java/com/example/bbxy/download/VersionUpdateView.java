@@ -87,10 +87,10 @@ public class VersionUpdateView extends FrameLayout implements
 	}
 
 	@Override
-	public boolean checkDownloadState(BaseDownloadInfo arg0) {
+	public boolean checkDownloadState(BaseDownloadInfo info) {
 		// 以BaseDownloadInfo 的getIdentification值作为确认标识对象
 		return mInfo == null ? false : mInfo.getIdentification().equals(
-				arg0.getIdentification());
+				info.getIdentification());
 	}
 
 	@Override
@@ -109,8 +109,8 @@ public class VersionUpdateView extends FrameLayout implements
 	}
 
 	@Override
-	public void setDownloadInfo(BaseDownloadInfo arg0) {
-		mInfo = arg0;
+	public void setDownloadInfo(BaseDownloadInfo info) {
+		mInfo = info;
 		// 这里主要进行使两个Helper对象建立联系，不同的下载状态的UI显示，由DisplayHelper具体实现处理
 		mDisplayHelper.setDownloadInfo(mInfo);
 		mClickHelper.setDownloadInfo(mInfo);
@@ -192,8 +192,8 @@ public class VersionUpdateView extends FrameLayout implements
 		}
 
 		@Override
-		public void setDownloadInfo(BaseDownloadInfo arg0) {
-			mInfo = arg0;
+		public void setDownloadInfo(BaseDownloadInfo info) {
+			mInfo = info;
 		}
 
 	}
@@ -230,19 +230,19 @@ public class VersionUpdateView extends FrameLayout implements
 	}
 
 	private BaseDownloadInfo createDownload(String url) {
-		BaseDownloadInfo mInfo = new BaseDownloadInfo();
-		mInfo.setIdentification(url);
+		BaseDownloadInfo info = new BaseDownloadInfo();
+		info.setIdentification(url);
 
-		mInfo.setUrl(url);
+		info.setUrl(url);
 
-		mInfo.setSaveDir(new StringBuilder(String.valueOf(Environment
+		info.setSaveDir(new StringBuilder(String.valueOf(Environment
 				.getExternalStorageDirectory().getPath())).append("/rxcp")
 				.toString());
 
-		mInfo.setSaveName(new StringBuilder(String.valueOf(MD5Util.MD5(url))).append(".apk")
+		info.setSaveName(new StringBuilder(String.valueOf(MD5Util.MD5(url))).append(".apk")
 				.toString());
 
-		mInfo.setCallBack(new DownloadVersionCallBackImpl());
-		return mInfo;
+		info.setCallBack(new DownloadVersionCallBackImpl());
+		return info;
 	}
 }
