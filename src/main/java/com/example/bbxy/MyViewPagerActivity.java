@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,14 +34,14 @@ public class MyViewPagerActivity extends Activity
 		setContentView(R.layout.view_viewapger);
 		initView();
 		setData();
-	};
+	}
 
 	private void initView() {
 		mViewPager = (ViewPager) findViewById(R.id.view_pager);
-		mTabView1 = (View) findViewById(R.id.tab_1);
-		mTabView2 = (View) findViewById(R.id.tab_2);
-		mTabView3 = (View) findViewById(R.id.tab_3);
-		mTabView4 = (View) findViewById(R.id.tab_4);
+		mTabView1 = findViewById(R.id.tab_1);
+		mTabView2 = findViewById(R.id.tab_2);
+		mTabView3 = findViewById(R.id.tab_3);
+		mTabView4 = findViewById(R.id.tab_4);
 		mViewPager.setOnPageChangeListener(this);
 	}
 
@@ -119,7 +118,6 @@ public class MyViewPagerActivity extends Activity
 	}
 
 	private void selected(int position) {
-		Handler handler = new Handler();
 		if (position == 0) {
 
 			mTabView1.setBackgroundResource(R.drawable.one_on);

@@ -75,7 +75,7 @@ public class VersionUpdateView extends FrameLayout implements
 
 	protected void init(Context context) {
 		mContext = context;
-		downLoadBt = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.donwload_ly, VersionUpdateView.this)
+		downLoadBt = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.donwload_ly, this)
 				.findViewById(R.id.tv_install);
 		setOnClickListener(this);
 	}
@@ -235,12 +235,9 @@ public class VersionUpdateView extends FrameLayout implements
 
 		info.setUrl(url);
 
-		info.setSaveDir(new StringBuilder(String.valueOf(Environment
-				.getExternalStorageDirectory().getPath())).append("/rxcp")
-				.toString());
+		info.setSaveDir(Environment.getExternalStorageDirectory().getPath() + "/rxcp");
 
-		info.setSaveName(new StringBuilder(String.valueOf(MD5Util.MD5(url))).append(".apk")
-				.toString());
+		info.setSaveName(MD5Util.MD5(url) + ".apk");
 
 		info.setCallBack(new DownloadVersionCallBackImpl());
 		return info;
