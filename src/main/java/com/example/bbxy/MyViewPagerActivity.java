@@ -154,14 +154,14 @@ public class MyViewPagerActivity extends Activity
 	 */
 	protected void downloadApk() {
 
-		DownloadManager dManager = (DownloadManager) getSystemService("download");
+		DownloadManager dManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 		Uri uri = Uri.parse("https://downloads.example/DownLoad.aspx?tid=1D7F7ABC18FCB43975065399B0D1E48E");
 		DownloadManager.Request request = new DownloadManager.Request(uri);
 		//设置下载路径
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "bbxy.apk");
 		request.setDescription("宝宝西游下载");
 
-		request.setNotificationVisibility(1);
+		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		request.setMimeType("application/vnd.android.package-archive");
 		// 设置为可被媒体扫描器找到
 		request.allowScanningByMediaScanner();
@@ -170,7 +170,7 @@ public class MyViewPagerActivity extends Activity
 		long downloadId = dManager.enqueue(request);
 
 		// 把当前下载的ID保存起来
-		SharedPreferences preferences = getSharedPreferences("downloadplato", 0);
+		SharedPreferences preferences = getSharedPreferences("downloadplato", MODE_PRIVATE);
 		preferences.edit().putLong("plato", downloadId).commit();
 	}
 }
