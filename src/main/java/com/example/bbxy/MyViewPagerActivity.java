@@ -37,7 +37,7 @@ public class MyViewPagerActivity extends Activity
 	}
 
 	private void initView() {
-		mViewPager = (ViewPager) findViewById(R.id.view_pager);
+		mViewPager = findViewById(R.id.view_pager);
 		mTabView1 = findViewById(R.id.tab_1);
 		mTabView2 = findViewById(R.id.tab_2);
 		mTabView3 = findViewById(R.id.tab_3);
@@ -59,7 +59,7 @@ public class MyViewPagerActivity extends Activity
 
 		RelativeLayout layout4 = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.download, null);
 		layout4.setBackgroundResource(R.drawable.guide4);
-		TextView downTv = (TextView) layout4.findViewById(R.id.tv_install);
+		TextView downTv = layout4.findViewById(R.id.tv_install);
 		downTv.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -75,7 +75,7 @@ public class VersionUpdateView extends FrameLayout implements
 
 	protected void init(Context context) {
 		mContext = context;
-		downLoadBt = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.donwload_ly, this)
+		downLoadBt = LayoutInflater.from(getContext()).inflate(R.layout.donwload_ly, this)
 				.findViewById(R.id.tv_install);
 		setOnClickListener(this);
 	}
